@@ -56,6 +56,7 @@ public class CodeExamples {
       s=s+"    x++;\n";
       s=s+"  }\n";
       s=s+"  x = 0;\n";
+      s=s+"  e.toFirst();\n";
       s=s+"  while (e.hasAccess()) {\n";
       s=s+"    if (x%2 == 0) {\n";
       s=s+"      e.getContent().setMark(true);\n";

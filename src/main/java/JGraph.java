@@ -131,6 +131,12 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 	private final String statusNormalText = "GGD v.2021e ";			//!< text used in the lower left status line of the application.
 	private Graph myGraph = new Graph();	//!< the GSP code Graph
 
+	//! Start of the program
+	public static void main(String[] args)
+	{
+		new JGraph();
+	}
+
 	//! Constructor
 	//!  - Creates the whole GUI and relations of all components with listeners
 	public JGraph() 
@@ -1013,8 +1019,6 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 			        compilationUnit);
 			boolean success=task.call();
 			fileManager.close();
-			// Only the source is deleted here; RunCode.class stays until the loaded class has run.
-			temporaryFileToCompile.delete();
 
 			// Show Compile Error
 			jtb.setText("");
@@ -1032,6 +1036,8 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 						jtb.append( diagnostic.getMessage(null) +" (Line: "+ (diagnostic.getLineNumber()-offset)     +")\n"   );
 				}
 			}
+			// Only the source is deleted here; RunCode.class stays until the loaded class has run.
+			temporaryFileToCompile.delete();
 			// Execute the newly compiled code
 			if (success) {
 				// Create a new custom class loader, pointing to the directory that contains the compiled class
