@@ -485,7 +485,8 @@ public class JGraphTest {
 		vertex(300, 300);
 		edge(a, b);
 		edge(b, c);
-		edt(() -> all(app, JSlider.class).get(0).setValue(100));
+		// 20 ms a step: at 0 ms a search can end inside the click, where the button's model may undo its re-enabling
+		edt(() -> all(app, JSlider.class).get(0).setValue(99));
 		simulate(app.getjbDSAll(), 0, "0");
 		assertEquals("1110", marks());
 		button("Unmark all");
