@@ -70,6 +70,7 @@ public class Conversion {
             // nothing matched.
             vertices.remove();
             flag = true;
+            break;
           }
         }
         if (flag==false) {
@@ -111,6 +112,7 @@ public class Conversion {
             aelTmp.add(tmpActorEdge);
             edges.remove();
             flag = true;
+            break;
           }
         }
         if (flag==false) {

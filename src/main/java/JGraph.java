@@ -774,7 +774,7 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 				      outp.write(marshalled);
 				      outp.close();
 				    }
-				}catch(Exception ex){};
+				}catch(Exception ex){newStatus("ERROR: Saving to disk");};
 			}
 				
 			if (e.getSource().equals(jbRUN)) {

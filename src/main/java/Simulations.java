@@ -149,7 +149,7 @@ public class Simulations implements Runnable {
 				actorVertexList.get(i).setMarked(false);
 			}
 			dp.repaint();
-			myApp.syncTable();
+			SwingUtilities.invokeLater(() -> myApp.syncTable());
 			
 			//Knotem merkt sich ob er besucht wurde
 			vStart.setMark(true);
@@ -232,7 +232,7 @@ public class Simulations implements Runnable {
 				actorVertexList.get(i).setMarked(false);
 			}
 			dp.repaint();
-			myApp.syncTable();
+			SwingUtilities.invokeLater(() -> myApp.syncTable());
 			
 			//Knotem merkt sich ob er besucht wurde
 			vStart.setMark(true);
@@ -311,10 +311,10 @@ public class Simulations implements Runnable {
 	public void run() {
 		try {
 			//Entsprechende Auswahl an Simulatoren
-			if(auswahl == 0) {tiefenTraversierung(vStart); myApp.getjbDSAll().setEnabled(true);}
-			if(auswahl == 1) {breitenTraversierung(vStart); myApp.getjbBSAll().setEnabled(true);}
-			if(auswahl == 2) {tiefenTraversierung(vStart, vEnd); myApp.getjbDSOne().setEnabled(true); myApp.setVGefunden(false);}
-			if(auswahl == 3) {breitenTraversierung(vStart, vEnd); myApp.getjbBSOne().setEnabled(true); myApp.setVGefunden(false);}
+			if(auswahl == 0) {tiefenTraversierung(vStart); SwingUtilities.invokeLater(() -> myApp.getjbDSAll().setEnabled(true));}
+			if(auswahl == 1) {breitenTraversierung(vStart); SwingUtilities.invokeLater(() -> myApp.getjbBSAll().setEnabled(true));}
+			if(auswahl == 2) {tiefenTraversierung(vStart, vEnd); SwingUtilities.invokeLater(() -> myApp.getjbDSOne().setEnabled(true)); myApp.setVGefunden(false);}
+			if(auswahl == 3) {breitenTraversierung(vStart, vEnd); SwingUtilities.invokeLater(() -> myApp.getjbBSOne().setEnabled(true)); myApp.setVGefunden(false);}
 
 		} catch(Exception e) {
 			//Thread wurde beendet um weitere Simulationen zu ermöglichen

@@ -1,14 +1,25 @@
 import java.beans.XMLDecoder;
 import java.beans.XMLEncoder;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Set;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.NodeList;
 
 public class XMLFileAssist {
 	private ArrayList<ActorVertex> actorVertexList; //Liste für alle visuellen Knoten
 	private ArrayList<ActorEdge> actorEdgeList; //Liste für alle visuellen Kanten
 	private JGraph myApp; //Hauptfenster
+	//Elemente und Attribute, die write() erzeugt. Nur diese werden dem XMLDecoder übergeben, denn er erzeugt beliebige Klassen und ruft ihre Methoden auf
+	private static final Set<String> ELEMENTS = Set.of("java", "object", "void", "string", "char", "int", "double", "boolean");
+	private static final Set<String> ATTRIBUTES = Set.of("version", "id", "idref", "code", "class=java.beans.XMLDecoder", "class=ActorVertex", "class=ActorEdge",
+			"property=marked", "property=selected", "property=text", "property=x", "property=y", "property=actorVertex0", "property=actorVertex1", "property=weight");
 
 	/**
 	 * Konstruktor welcher das Hauptfenster übergibt
@@ -74,13 +85,15 @@ public class XMLFileAssist {
 	 * Methode die von einem gegebenen Pfad, wie eine XML Datei eingelesen wird und speichert alle Kanten und Knoten in eine Liste.
 	 * @param path Pfad der Datei
 	 */
-	public void read(String path) {
+	public void read(String path) throws Exception {
 		XMLDecoder xmlDecoder = null; //Zum Dekodieren der XML Datei in interne Graphen
 		try {
 			//Listen werden initalisiert
 			this.actorVertexList = new ArrayList<ActorVertex>();
 			this.actorEdgeList = new ArrayList<ActorEdge>();
 			
+			//Datei wird nur dekodiert, wenn sie allein aus Knoten und Kanten besteht
+			check(path);
 			//Decoder mit Pfad werden übergben
 			xmlDecoder = new XMLDecoder(new FileInputStream(path));
 			
@@ -106,6 +119,26 @@ public class XMLFileAssist {
 			if (xmlDecoder != null) {
 				xmlDecoder.close();
 			}
+		}
+	}
+
+	/**
+	 * Methode die prüft, dass die Datei nur Elemente und Attribute enthält, die write() erzeugt.
+	 * @param path Pfad der Datei
+	 * @throws IllegalArgumentException wenn die Datei anderes enthält
+	 */
+	private static void check(String path) throws Exception {
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+		NodeList elements = factory.newDocumentBuilder().parse(new File(path)).getElementsByTagName("*");
+		for (int i = 0; i < elements.getLength(); i++) {
+			NamedNodeMap attributes = elements.item(i).getAttributes();
+			boolean allowed = ELEMENTS.contains(elements.item(i).getNodeName());
+			for (int k = 0; k < attributes.getLength(); k++) {
+				String name = attributes.item(k).getNodeName();
+				allowed &= ATTRIBUTES.contains(name) || ATTRIBUTES.contains(name + "=" + attributes.item(k).getNodeValue());
+			}
+			if (!allowed) throw new IllegalArgumentException("Not a graph file: " + path);
 		}
 	}
 

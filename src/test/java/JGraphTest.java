@@ -418,6 +418,12 @@ public class JGraphTest {
 		assertSame(b2, e.getActorVertex1());
 		assertSame(dp.getActorVertexList().get(0), e.getActorVertex0());
 		assertEquals(1, table(1).getRowCount());
+		// Eine Datei, die mehr als Knoten und Kanten beschreibt, wird nicht dekodiert
+		Files.writeString(xml.toPath(), "<java><object class=\"java.lang.System\" method=\"setProperty\"><string>ggd.opened</string><string>yes</string></object></java>");
+		answer(choose(xml));
+		menu("File", "Open Project...");
+		assertNull(System.getProperty("ggd.opened"));
+		assertEquals("0 1 2", ids());
 	}
 
 	@Test
@@ -485,8 +491,7 @@ public class JGraphTest {
 		vertex(300, 300);
 		edge(a, b);
 		edge(b, c);
-		// 20 ms a step: at 0 ms a search can end inside the click, where the button's model may undo its re-enabling
-		edt(() -> all(app, JSlider.class).get(0).setValue(99));
+		edt(() -> all(app, JSlider.class).get(0).setValue(100));
 		simulate(app.getjbDSAll(), 0, "0");
 		assertEquals("1110", marks());
 		button("Unmark all");
