@@ -1,5 +1,5 @@
 public class HiliteWord {
-	private int postition; //Position im Text
+	private int position; //Position im Text
 	private String word; //Wort
 	private String color; //Farbe
 
@@ -10,13 +10,13 @@ public class HiliteWord {
 	 * @param color Farbe welche den Schlüsselwörtern zugewiesen werden soll.
 	 */
 	public HiliteWord(String word, int position, String color) {
-		this.postition = position;
+		this.position = position;
 		this.word = word;
 		this.color = color;
 	}
 
 	public int getPosition() {
-		return this.postition;
+		return this.position;
 	}
 
 	public String getWord() {
