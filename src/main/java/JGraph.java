@@ -465,10 +465,10 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 					StyleConstants.setForeground(keyword01Style, Color.RED);
 					Style keyword02Style = sc.addStyle("ConstantWidth", null);
 					StyleConstants.setForeground(keyword02Style, new Color(100,0,100));
-					Style commentStyle = sc.addStyle("ConstantWidth", null);
-				    StyleConstants.setForeground(commentStyle, Color.BLUE);
+					Style keyword03Style = sc.addStyle("ConstantWidth", null);
+				    StyleConstants.setForeground(keyword03Style, Color.BLUE);
 				
-					jta = new JTextPane(new KeywordStyledDocument(defaultStyle, keyword01Style, keyword02Style, commentStyle));
+					jta = new JTextPane(new KeywordStyledDocument(defaultStyle, keyword01Style, keyword02Style, keyword03Style));
 					jta.setBackground(Color.WHITE);
 					jta.setMargin(new Insets(3, 3, 3, 3));
 					// Java substitutes a default font when Courier New is not installed.

@@ -11,7 +11,7 @@ public class KeywordStyledDocument extends DefaultStyledDocument {
 	private Style normalStyle;
 	private Style redStyle;
 	private Style violetStyle;
-	private Style orangeStyle;
+	private Style blueStyle;
 
 	
 	/**
@@ -19,13 +19,13 @@ public class KeywordStyledDocument extends DefaultStyledDocument {
 	 * @param normalStyle normaler Style
 	 * @param redStyle roter Style
 	 * @param violetStyle violetter Style
-	 * @param orangeStyle Style für Wörter der Farbe `blue`
+	 * @param blueStyle blauer Style
 	 */
-	public KeywordStyledDocument(Style normalStyle, Style redStyle, Style violetStyle, Style orangeStyle) {
+	public KeywordStyledDocument(Style normalStyle, Style redStyle, Style violetStyle, Style blueStyle) {
 		this.normalStyle = normalStyle;
 		this.redStyle = redStyle;
 		this.violetStyle = violetStyle;
-		this.orangeStyle = orangeStyle;
+		this.blueStyle = blueStyle;
 	}
 
 	public void insertString(int offset, String str, AttributeSet a) throws BadLocationException {
@@ -57,7 +57,7 @@ public class KeywordStyledDocument extends DefaultStyledDocument {
 			}
 
 			if(hilightWord.getColor().equals("blue")) {
-				setCharacterAttributes(position, hilightWord.getWord().length(), orangeStyle, true);
+				setCharacterAttributes(position, hilightWord.getWord().length(), blueStyle, true);
 			}
 		}
 	}
