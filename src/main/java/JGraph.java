@@ -726,8 +726,8 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 			// Exits at once without asking about unsaved changes.
 			if (e.getSource().equals(jmExit)) 	System.exit(0);
 			if (e.getSource().equals(jmNeu)){ 
-				// 0 is YES_OPTION. Choosing No or closing the dialog keeps the current graph.
-				if (JOptionPane.showConfirmDialog (null,"Discard changes?","Warning",JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, icon)==0) {
+				// Choosing No or closing the dialog keeps the current graph.
+				if (JOptionPane.showConfirmDialog (null,"Discard changes?","Warning",JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, icon)==JOptionPane.YES_OPTION) {
 						actorVertexList = new ArrayList<ActorVertex>();
 						actorEdgeList   = new ArrayList<ActorEdge>();
 						dp.setActorVertexList(actorVertexList);
@@ -941,7 +941,7 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 						if (fileTest.exists() && !fileTest.isDirectory())
 						{
 							// Choosing No saves nothing.
-							if (JOptionPane.showConfirmDialog (null,"Overwrite file?","Warning",JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, icon)==0)
+							if (JOptionPane.showConfirmDialog (null,"Overwrite file?","Warning",JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, icon)==JOptionPane.YES_OPTION)
 							{
 								XMLFileAssist xfa = new XMLFileAssist(this);
 								xfa.write(fileName, actorVertexList, actorEdgeList);
