@@ -568,7 +568,6 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 			int r = e.getFirstRow();
 			int c = e.getColumn();		
 			TableModel model = (TableModel)e.getSource();
-			model.getColumnName(c);
 			Object data = model.getValueAt(r, c);
 			if (e.getSource() instanceof  DefaultTableModel) {
 				syncLists((DefaultTableModel)e.getSource(), r, c , data); 
@@ -731,7 +730,7 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 						actorVertexList = new ArrayList<ActorVertex>();
 						actorEdgeList   = new ArrayList<ActorEdge>();
 						dp.setActorVertexList(actorVertexList);
-						dp.setActorEdgeList(actorEdgeList);;
+						dp.setActorEdgeList(actorEdgeList);
 						dp.deselectActors();
 						dp.repaint();
 						syncTable();
@@ -743,7 +742,7 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 				String txt = Export.generateText(actorVertexList, actorEdgeList);
 				// The regex removes every tab character anywhere in the text.
 				txt = txt.replaceAll("\\t", "");
-				GeneratedText gText = new GeneratedText("Generated Java Code",txt);
+				new GeneratedText("Generated Java Code",txt);
 			}
 			if (e.getSource().equals(jbDeselect)){
 				for(int k=0; k<actorEdgeList.size();k++) 	actorEdgeList.get(k).setMarked(false);
@@ -764,7 +763,7 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 					f.setDialogType(JFileChooser.SAVE_DIALOG);
 					f.setFileSelectionMode(JFileChooser.FILES_ONLY);//zeigt Dateiverzeichnis nicht an
 					f.setFileFilter(new FileNameExtensionFilter("Java files", "java")); 
-					f.setSelectedFile(new File("ExportedGraph.java"));;
+					f.setSelectedFile(new File("ExportedGraph.java"));
 					f.setVisible(true);
 					int returnValue = f.showSaveDialog(null);
 					if(returnValue==JFileChooser.APPROVE_OPTION) {
@@ -785,14 +784,14 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 			}
 
 			if (e.getSource().equals(jmH1)){ 
-				BrowserFrame gText = new BrowserFrame("How to...", "http://www.ggd-docs.example/ggd_help.html" , this);
+				new BrowserFrame("How to...", "http://www.ggd-docs.example/ggd_help.html" , this);
 			}
 			if (e.getSource().equals(jmH2)){ 
-				GeneratedText gText = new GeneratedText("About", AboutText.getText());
+				new GeneratedText("About", AboutText.getText());
 			}
 			
 			if (e.getSource().equals(jmHDoc)){ 
-				BrowserFrame gText = new BrowserFrame("How to...", "http://www.ggd-docs.example/ggd_doc.html" , this);
+				new BrowserFrame("How to...", "http://www.ggd-docs.example/ggd_doc.html" , this);
 			}
 			if (e.getSource().equals(jmHEx1)){ 
 				// Index 2 is the Code tab, the third tab added.
