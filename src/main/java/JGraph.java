@@ -583,10 +583,10 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 			// still reaches the model and tableChanged.
 			tabV.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
 			tabE.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
-			boolean boo=false;
+			boolean mark=false;
 			// The Boolean cast is reached only for column 2, so clicks that pass column 0 and null
-			// data never cast. boo stays false for every other column.
-			if (c==2 && (Boolean)data) boo=true;//only possible to toggle mark for both models (V,E)
+			// data never cast. mark stays false for every other column.
+			if (c==2 && (Boolean)data) mark=true;//only possible to toggle mark for both models (V,E)
 			
 			// Row r is used directly as a list index. syncTable writes rows in list order, and the
 			// Nr column shows r+1.
@@ -601,7 +601,7 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 						// keeps vertex IDs unique. The break runs in both cases.
 						if (!dp.idExists((String) data)) actorVertexList.get(r).setText((String) data);break;
 					case 2:
-						actorVertexList.get(r).setMarked(boo);break;
+						actorVertexList.get(r).setMarked(mark);break;
 				}
 				dp.deselectActors();
 				actorVertexList.get(r).setSelected(true);
@@ -615,7 +615,7 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 						// Double here.
 						actorEdgeList.get(r).setWeight((Double)data);break;
 					case 2:
-						actorEdgeList.get(r).setMarked(boo);break;
+						actorEdgeList.get(r).setMarked(mark);break;
 				}
 				dp.deselectActors();
 				actorEdgeList.get(r).setSelected(true);
@@ -1052,24 +1052,24 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 				// lookups with those parameter types match.
 				URLClassLoader classLoader = new URLClassLoader(new URL[] { classUrl });
 				Class<?> runCodeClass = classLoader.loadClass("RunCode");
-				Object instance2 = runCodeClass.getConstructor().newInstance();
+				Object instance = runCodeClass.getConstructor().newInstance();
 				
 				// Using reflection to bind graph with dp and activate method in newly created instance
-				runCodeClass.getMethod("ggd_setG", Graph.class).invoke(instance2, getGraph());
-				runCodeClass.getMethod("ggd_setA", JGraph.class).invoke(instance2, this);
-				runCodeClass.getMethod("ggd_setD", DrawPanel.class).invoke(instance2, dp);
+				runCodeClass.getMethod("ggd_setG", Graph.class).invoke(instance, getGraph());
+				runCodeClass.getMethod("ggd_setA", JGraph.class).invoke(instance, this);
+				runCodeClass.getMethod("ggd_setD", DrawPanel.class).invoke(instance, dp);
 				// An exception inside run() arrives wrapped in InvocationTargetException and goes
 				// straight to the catch. That skips both the redraw and the deletion of
 				// RunCode.class.
-				runCodeClass.getMethod("run").invoke(instance2);
+				runCodeClass.getMethod("run").invoke(instance);
 				// run() works on the same Graph object that ggd_setG received, so its changes are
 				// already in myGraph. A graph newly assigned to g reaches the application only
 				// through the generated update(). This call converts myGraph back to lists and
 				// redraws.
 				updateDPGraph();
 			}
-			File file21 = new File(tempDir, "RunCode.class");
-			file21.delete();
+			File compiledClassFile = new File(tempDir, "RunCode.class");
+			compiledClassFile.delete();
 		}catch (Exception ex) {
 			newStatus("ERROR: Coding in Java");
 		}
