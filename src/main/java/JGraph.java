@@ -1009,7 +1009,7 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 			//Using a list of objects as runnable compilation unit
 			Iterable<? extends JavaFileObject> compilationUnit =
 			        fileManager.getJavaFileObjectsFromFiles(
-			            Arrays.asList(new File(tempDir, "RunCode.java"), temporaryFileToCompile));
+			            Arrays.asList(temporaryFileToCompile));
 			JavaCompiler.CompilationTask task = compiler.getTask(null,
 			        fileManager,
 			        diagnostics,
