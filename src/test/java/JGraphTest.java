@@ -48,7 +48,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Die Jobs des Hauptfensters, ausgeloest wie von einem Benutzer: ueber Menues, Knoepfe, Tabellen
+ * Die Funktionen des Hauptfensters, ausgeloest wie von einem Benutzer: ueber Menues, Knoepfe, Tabellen
  * und Mausklicks auf die Zeichenflaeche. Jeden Dialog beantwortet ein Hilfsthread.
  */
 public class JGraphTest {
@@ -239,7 +239,7 @@ public class JGraphTest {
 	}
 
 	//---------------------------------------
-	//           Jobs
+	//           Funktionen
 	//---------------------------------------
 
 	@Test
